@@ -631,14 +631,17 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         // CardView(), Ripple() and Swipeable() each clear the other two flags, so exactly one
         // adapter is created.
         if (useCardView)
-            cardAdapter = new RecyclerCardAdapter(this, ba, EventName, count, Clickable, CardMap, GetItemViewType, GetItemId);
+            cardAdapter = new RecyclerCardAdapter(this, ba, EventName, count, Clickable, CardMap, GetItemId, GetItemViewType);
         else if (Ripple)
-            RippleAdapter = new RecyclerRippleAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, RippleMap, GetItemViewType, GetItemId);
+            RippleAdapter = new RecyclerRippleAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, RippleMap, GetItemId, GetItemViewType);
         else if (SwipeItem)
-            SwipeItemAdapter = new RecyclerSwipeAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, SwipeMap, GetItemViewType, GetItemId);
+            SwipeItemAdapter = new RecyclerSwipeAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, SwipeMap, GetItemId, GetItemViewType);
         else
-            Adapter = new RecyclerAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, GetItemViewType, GetItemId);
+            Adapter = new RecyclerAdapter(this, ba, EventName, count, ItemPressedBackground, Clickable, GetItemId, GetItemViewType);
 
+        // GetParentById finds rows by the ids of _GetItemId, which RecyclerView keeps only for
+        // stable ids.
+        getAdapter().setHasStableIds(GetItemId);
         getMyRecyclerView().setAdapter(getAdapter());
         // The header is attached only after the adapter has been set.
         if (Header)

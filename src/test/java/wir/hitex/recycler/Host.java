@@ -1,0 +1,55 @@
+package wir.hitex.recycler;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * The host's part of a B4A program: an activity whose content is a BALayout, and a BA whose subs
+ * are the program's methods.
+ */
+public class Host {
+    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public final BALayout root = new BALayout(activity);
+    public final BA ba;
+
+    public Host(Object program) {
+        activity.setContentView(root);
+        ba = new BA(activity, program);
+    }
+
+    /** Activity.AddView(view, left, top, width, height) */
+    public void add(Object view, int left, int top, int width, int height) {
+        root.addView((View) view, new BALayout.LayoutParams(left, top, width, height));
+    }
+
+    /** Lets the message loop run: layouts, animations and posted work. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** A finger that goes down at the first point, moves through the others and lifts at the last. */
+    public static void drag(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        int last = xy.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 8L, action, xy[i], xy[i + 1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        settle();
+    }
+}
