@@ -25,7 +25,7 @@ public class ListProgram {
 
     /** Activity.AddView(LV, 0, 0, 100%x, 100%y), then LV.Show */
     public ListProgram show() {
-        host.add(LV.getObject(), 0, 0, -1, -1);
+        host.add(LV.getObject(), 0, 0, Common.PerXToCurrent(100, host.ba), Common.PerYToCurrent(100, host.ba));
         LV.Show();
         Host.settle();
         return this;
