@@ -110,7 +110,7 @@ public class LayoutViewTest {
         props.Put("ReverseLayout", false);
         props.Put("StackFromEnd", false);
         props.Put("FastScrollerType", "Fast Scroller 2");
-        props.Put("FastScrollEnabled", false);
+        props.Put("FastScrollEnabled", true);
         props.Put("FastScrollBubbleColor", 0xFF2184DB);
         props.Put("FastScrollBubbleHandlerColor", 0xFF7118AF);
         props.Put("FastScrollBubbleTextColor", 0xFFFAFAFA);
@@ -129,5 +129,6 @@ public class LayoutViewTest {
         assertEquals(2, ((android.support.v7.widget.StaggeredGridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals("Item 1", ListProgram.text((android.view.ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView));
         assertTrue(p.LV.IsInitialized());
+        assertEquals(View.VISIBLE, view.findViewById(b4a.example.R.id.fastscroller).getVisibility());
     }
 }
