@@ -172,6 +172,12 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
      */
     @BA.Hide
     public void OkSwitchTo(int Type, int SpanCount) {
+        // The managers of the layout switched from are dropped, so that getMyLayoutManager finds
+        // the one installed here.
+        myLayoutManager = null;
+        rtlLinerLayoutManager = null;
+        rtlGridLayoutManager = null;
+        GridLayoutmanager = null;
         switch (Type) {
             case 0:
                 IfListView();
