@@ -19,10 +19,12 @@ import anywheresoftware.b4a.objects.streams.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilsTest {
     private final Hitex_Utils utils = new Hitex_Utils();
 
