@@ -24,29 +24,10 @@ public class Utils {
      * 10 overshoot; any other number gives linear.
      */
     public static TimeInterpolator createInterpolator(int type) {
-        switch (type) {
-            case 0:
-                return new AccelerateDecelerateInterpolator();
-            case 1:
-                return new AccelerateInterpolator();
-            case 2:
-                return new AnticipateInterpolator();
-            case 3:
-                return new AnticipateOvershootInterpolator();
-            case 4:
-                return new BounceInterpolator();
-            case 5:
-                return new DecelerateInterpolator();
-            case 6:
-                return new FastOutLinearInInterpolator();
-            case 7:
-                return new FastOutSlowInInterpolator();
-            case 9:
-                return new LinearOutSlowInInterpolator();
-            case 10:
-                return new OvershootInterpolator();
-            default:
-                return new LinearInterpolator();
-        }
+        TimeInterpolator[] interpolators = {new AccelerateDecelerateInterpolator(), new AccelerateInterpolator(),
+                new AnticipateInterpolator(), new AnticipateOvershootInterpolator(), new BounceInterpolator(),
+                new DecelerateInterpolator(), new FastOutLinearInInterpolator(), new FastOutSlowInInterpolator(),
+                new LinearInterpolator(), new LinearOutSlowInInterpolator(), new OvershootInterpolator()};
+        return type >= 0 && type < interpolators.length ? interpolators[type] : new LinearInterpolator();
     }
 }

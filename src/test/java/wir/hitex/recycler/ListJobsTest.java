@@ -33,17 +33,13 @@ public class ListJobsTest {
         }
     }
 
-    static RecyclerView rv(ListProgram p) throws Exception {
-        return (RecyclerView) p.LV.getRecyclerView().getObject();
-    }
-
     /** Job 3: grid, staggered and the options lay the rows out that way; SwitchTo changes a shown list. */
     @Test
     public void layouts() throws Exception {
         ListProgram p = new ListProgram(30);
         p.LV.Initializer(p.host.ba, "LV").GridView(3).RTL().ReverseLayout().Build();
         p.show();
-        GridLayoutManager grid = (GridLayoutManager) rv(p).getLayoutManager();
+        GridLayoutManager grid = (GridLayoutManager) p.rv().getLayoutManager();
         assertEquals(3, grid.getSpanCount());
         assertTrue(grid.getReverseLayout());
         View item0 = grid.findViewByPosition(0), item1 = grid.findViewByPosition(1);
@@ -53,36 +49,28 @@ public class ListJobsTest {
         ListProgram q = new ListProgram(30);
         q.LV.Initializer(q.host.ba, "LV").StaggeredGridView(2).GapStrategy(0).Horizontal().Build();
         q.show();
-        StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) rv(q).getLayoutManager();
+        StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) q.rv().getLayoutManager();
         assertEquals(Arrays.asList(2, StaggeredGridLayoutManager.GAP_HANDLING_NONE, RecyclerView.HORIZONTAL),
                 Arrays.asList(staggered.getSpanCount(), staggered.getGapStrategy(), staggered.getOrientation()));
 
         q.LV.SwitchTo().ListView();
         q.LV.SwitchTo().GridView(4);
-        assertEquals(4, ((GridLayoutManager) rv(q).getLayoutManager()).getSpanCount());
+        assertEquals(4, ((GridLayoutManager) q.rv().getLayoutManager()).getSpanCount());
         q.LV.ScrollToPosition(20);
         Host.settle();
         assertEquals(20, q.LV.GetVisibleItemPosition(true, false));
         q.LV.SwitchTo().ListView();
         Host.settle();
-        assertEquals(LinearLayoutManager.class.getName(), rv(q).getLayoutManager().getClass().getSuperclass().getName());
+        assertEquals(LinearLayoutManager.class.getName(), q.rv().getLayoutManager().getClass().getSuperclass().getName());
         q.LV.SwitchTo().StaggeredGridView(3);
-        assertEquals(3, ((StaggeredGridLayoutManager) rv(q).getLayoutManager()).getSpanCount());
+        assertEquals(3, ((StaggeredGridLayoutManager) q.rv().getLayoutManager()).getSpanCount());
     }
 
     /** Job 8: after the program changes its data, each notify call keeps the rows and the count in step, in each row style. */
     @Test
     public void dataChanges() throws Exception {
         for (int style = 0; style < 4; style++) {
-            ListProgram p = new ListProgram(3);
-            p.LV.Initializer(p.host.ba, "LV").ListView().Build();
-            if (style == 1)
-                p.LV.CardView();
-            if (style == 2)
-                p.LV.Ripple();
-            if (style == 3)
-                p.LV.Swipeable();
-            p.show();
+            ListProgram p = new ListProgram(3).showStyled(style);
             p.items.add(0, "A");
             p.LV.notifyItemInserted(0);
             p.items.add("B");
@@ -115,7 +103,7 @@ public class ListJobsTest {
     /** The program's data is as expected, the count matches it and each shown row shows its item. */
     static void inStep(ListProgram p, Object... expected) throws Exception {
         assertEquals(Arrays.asList(expected), p.items);
-        assertEquals(p.items.size(), rv(p).getAdapter().getItemCount());
+        assertEquals(p.items.size(), p.rv().getAdapter().getItemCount());
         int first = p.LV.GetVisibleItemPosition(true, false);
         assertEquals(p.items.subList(first, first + p.shown().size()), p.shown());
     }
@@ -137,20 +125,12 @@ public class ListJobsTest {
         assertTrue(p.events.toString().contains("scrolled 0 -"));
         assertEquals("Scrolled Right", p.LV.DetectScrollDirection(3, 0));
         p.LV.setSupportsChangeAnimations(false);
-        assertFalse(((SimpleItemAnimator) rv(p).getItemAnimator()).getSupportsChangeAnimations());
+        assertFalse(((SimpleItemAnimator) p.rv().getItemAnimator()).getSupportsChangeAnimations());
         p.LV.setMotionEventSplitting(false);
-        assertFalse(rv(p).isMotionEventSplittingEnabled());
+        assertFalse(p.rv().isMotionEventSplittingEnabled());
 
         for (int style = 0; style < 4; style++) {
-            ListProgram q = new LayoutViewTest.IdProgram();
-            q.LV.Initializer(q.host.ba, "LV").ListView().Build();
-            if (style == 1)
-                q.LV.CardView();
-            if (style == 2)
-                q.LV.Ripple();
-            if (style == 3)
-                q.LV.Swipeable();
-            q.show();
+            ListProgram q = new LayoutViewTest.IdProgram().showStyled(style);
             q.LV.ScrollToPosition(12);
             Host.settle();
             assertEquals("Item 12", ListProgram.text(q.LV.GetParentByPosition(12).getObject()));
@@ -167,8 +147,8 @@ public class ListJobsTest {
         List list = new List();
         list.setObject(p.items);
         p.LV.ItemTouchOnMove(list);
-        View row0 = rv(p).getChildAt(0);
-        Host.longPressDrag(rv(p), 50, row0.getHeight() / 2f, row0.getHeight() * 2.6f);
+        View row0 = p.rv().getChildAt(0);
+        Host.longPressDrag(p.rv(), 50, row0.getHeight() / 2f, row0.getHeight() * 2.6f);
         assertEquals(Arrays.asList("Item 1", "Item 2", "Item 0", "Item 3"), p.items.subList(0, 4));
         assertEquals(p.items.subList(0, 4), p.shown().subList(0, 4));
     }

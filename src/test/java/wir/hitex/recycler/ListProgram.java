@@ -1,5 +1,6 @@
 package wir.hitex.recycler;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,6 +48,22 @@ public class ListProgram {
 
     public void _lv_itemclick(PanelWrapper panel, int position) {
         events.add("click " + position + " " + text(panel.getObject()));
+    }
+
+    public RecyclerView rv() throws Exception {
+        return (RecyclerView) LV.getRecyclerView().getObject();
+    }
+
+    /** Builds a list in row style 0 (plain), 1 (card), 2 (ripple) or 3 (swipe) and shows it. */
+    public ListProgram showStyled(int style) {
+        LV.Initializer(host.ba, "LV").ListView().Build();
+        if (style == 1)
+            LV.CardView();
+        if (style == 2)
+            LV.Ripple();
+        if (style == 3)
+            LV.Swipeable();
+        return show();
     }
 
     /** The text of the label that _onCreateViewHolder put on a row's panel. */

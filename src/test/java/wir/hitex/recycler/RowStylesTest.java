@@ -59,10 +59,6 @@ public class RowStylesTest {
         }
     }
 
-    static RecyclerView rv(ListProgram p) throws Exception {
-        return (RecyclerView) p.LV.getRecyclerView().getObject();
-    }
-
     /** Job 4: card rows hold the program's panel with the given options, and clicks arrive. */
     @Test
     public void cardRows() throws Exception {
@@ -70,7 +66,7 @@ public class RowStylesTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.LV.CardView().Radius(12f).CardElevation(3f).BackgroundColor(0xFFFFEB3B).Margins(1, 2, 3, 4);
         p.show();
-        CardView card = (CardView) rv(p).findViewHolderForAdapterPosition(1).itemView;
+        CardView card = (CardView) p.rv().findViewHolderForAdapterPosition(1).itemView;
         assertEquals(12f, card.getRadius(), 0);
         assertEquals(3f, card.getCardElevation(), 0);
         assertEquals(Common.DipToCurrent(8), card.getMaxCardElevation(), 0);
@@ -89,10 +85,10 @@ public class RowStylesTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.LV.Ripple().Color(0xFF00FF00).Duration(100);
         p.show();
-        View row = rv(p).findViewHolderForAdapterPosition(0).itemView;
+        View row = p.rv().findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row instanceof MaterialRippleLayout);
         assertEquals(Common.DipToCurrent(74), row.getHeight());
-        Host.drag(rv(p), 20, 20, 20, 20);
+        Host.drag(p.rv(), 20, 20, 20, 20);
         assertEquals(Arrays.asList("click 0 Item 0"), p.events);
     }
 
@@ -123,16 +119,16 @@ public class RowStylesTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.LV.Swipeable().LeftSwipe(true).Ios(true);
         p.show();
-        SwipeMenuLayout row = (SwipeMenuLayout) rv(p).findViewHolderForAdapterPosition(1).itemView;
+        SwipeMenuLayout row = (SwipeMenuLayout) p.rv().findViewHolderForAdapterPosition(1).itemView;
         int y = row.getTop() + 30;
-        Host.drag(rv(p), 250, y, 230, y, 180, y, 120, y, 60, y);
+        Host.drag(p.rv(), 250, y, 230, y, 180, y, 120, y, 60, y);
         assertEquals(Common.DipToCurrent(80), row.getScrollX());
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         assertEquals(Arrays.asList("back 0 1"), p.events);
         p.LV.SwipeClose(1, false);
         assertEquals(0, row.getScrollX());
 
-        SwipeMenuLayout row2 = (SwipeMenuLayout) rv(p).findViewHolderForAdapterPosition(2).itemView;
+        SwipeMenuLayout row2 = (SwipeMenuLayout) p.rv().findViewHolderForAdapterPosition(2).itemView;
         p.LV.SwipeOpen(1);
         Host.settle();
         p.LV.SwipeOpen(2);
@@ -148,9 +144,9 @@ public class RowStylesTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.LV.Swipeable().SwipeEnable(false);
         p.show();
-        View row = rv(p).findViewHolderForAdapterPosition(1).itemView;
+        View row = p.rv().findViewHolderForAdapterPosition(1).itemView;
         int y = row.getTop() + 30;
-        Host.drag(rv(p), 250, y, 230, y, 180, y, 120, y, 60, y);
+        Host.drag(p.rv(), 250, y, 230, y, 180, y, 120, y, 60, y);
         assertEquals(0, row.getScrollX());
     }
 

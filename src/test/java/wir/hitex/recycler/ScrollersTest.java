@@ -45,10 +45,6 @@ public class ScrollersTest {
         return (TitledProgram) p.show();
     }
 
-    static RecyclerView rv(ListProgram p) throws Exception {
-        return (RecyclerView) p.LV.getRecyclerView().getObject();
-    }
-
     static int first(ListProgram p) {
         return p.LV.GetVisibleItemPosition(true, false);
     }
@@ -74,7 +70,7 @@ public class ScrollersTest {
             assertEquals(middle - half, handle.getTranslationY(), 1);
         }
         TitledProgram p = scroller(3);
-        RecyclerView rv = rv(p);
+        RecyclerView rv = p.rv();
         rv.draw(new Canvas(Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888)));
         Host.drag(rv, rv.getWidth() - 3, 10, rv.getWidth() - 3, 60, rv.getWidth() - 3, rv.getHeight() / 2f, rv.getWidth() - 3, rv.getHeight() / 2f);
         int at = first(p);
@@ -103,7 +99,7 @@ public class ScrollersTest {
         header.AddView(new TextView(p.host.activity), 0, 0, 200, 100);
         p.show();
         View headerView = (View) header.getObject().getParent();
-        RecyclerView rv = rv(p);
+        RecyclerView rv = p.rv();
         assertEquals(100, headerView.getHeight());
         assertEquals(100, rv.findViewHolderForAdapterPosition(0).itemView.getTop());
         rv.scrollBy(0, 40);
@@ -143,7 +139,7 @@ public class ScrollersTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.LV.Divider().Add2(0xFFFF0000, 4, 20, 0);
         p.show();
-        RecyclerView rv = rv(p);
+        RecyclerView rv = p.rv();
         View row0 = rv.getChildAt(0), row1 = rv.getChildAt(1);
         assertEquals(row0.getBottom() + 4, row1.getTop());
         Bitmap bitmap = Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888);
@@ -155,7 +151,7 @@ public class ScrollersTest {
         q.LV.Initializer(q.host.ba, "LV").ListView().Horizontal().Build();
         q.LV.Divider().Add3(new ColorDrawable(0xFF0000FF), 6);
         q.show();
-        RecyclerView rvq = rv(q);
+        RecyclerView rvq = q.rv();
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) rvq.getLayoutManager()).getOrientation());
         assertEquals(6, rvq.getLayoutManager().getRightDecorationWidth(rvq.getChildAt(0)));
     }
