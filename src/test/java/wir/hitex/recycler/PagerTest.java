@@ -104,6 +104,26 @@ public class PagerTest {
         assertEquals(Arrays.asList("page 0 1", "page 1 2", "page 2 4", "page 4 3", "click 3"), p.events);
     }
 
+    /** Without SinglePageFling a fast fling turns pages by its speed; right to left, a drag to the right turns forward. */
+    @Test
+    public void options() {
+        Program p = new Program();
+        p.RVP.setSinglePageFling(false);
+        p.RVP.setFlingFactor(0.5f);
+        p.RVP.Show();
+        Host.settle();
+        Host.drag(p.RVP.getObject(), 290, 200, 200, 200, 100, 200, 10, 200);
+        assertTrue(p.RVP.getCurrentPosition() > 1);
+
+        Program q = new Program();
+        q.RVP.setLayoutDirection("RTL");
+        q.RVP.setTriggerOffset(0);
+        q.RVP.Show();
+        Host.settle();
+        slowDrag(q, -20);
+        assertEquals("Green", q.page());
+    }
+
     /** The notify calls keep the pages and the count in step with the program's data. */
     @Test
     public void dataChanges() {
