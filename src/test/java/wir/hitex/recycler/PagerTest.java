@@ -112,8 +112,9 @@ public class PagerTest {
         p.RVP.setFlingFactor(0.5f);
         p.RVP.Show();
         Host.settle();
-        Host.drag(p.RVP.getObject(), 290, 200, 200, 200, 100, 200, 10, 200);
-        assertTrue(p.RVP.getCurrentPosition() > 1);
+        p.RVP.getObject().fling(1500, 0);
+        Host.settle();
+        assertEquals("Cyan", p.page());
 
         Program q = new Program();
         q.RVP.setLayoutDirection("RTL");
