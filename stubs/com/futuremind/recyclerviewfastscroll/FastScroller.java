@@ -21,7 +21,7 @@ import android.widget.TextView;
 public class FastScroller extends LinearLayout {
     protected TextView bubble;
     protected View handle;
-    protected RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private boolean vertical = true;
     private boolean dragging;
 
