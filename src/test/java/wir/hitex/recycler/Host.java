@@ -34,6 +34,17 @@ public class Host {
         root.addView((View) view, new BALayout.LayoutParams(left, top, width, height));
     }
 
+    /** The call stops with an IllegalStateException carrying exactly this message. */
+    public static void refuses(String message, Runnable call) {
+        try {
+            call.run();
+        } catch (IllegalStateException e) {
+            org.junit.Assert.assertEquals(message, e.getMessage());
+            return;
+        }
+        org.junit.Assert.fail("accepted: " + message);
+    }
+
     /** Lets the message loop run: layouts, animations and posted work. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -2,7 +2,6 @@ package wir.hitex.recycler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,18 +76,9 @@ public class LayoutViewTest {
     public void showRefusals() {
         ListProgram p = new ListProgram(3);
         p.LV.Initializer(p.host.ba, "LV");
-        refused(p.LV, "You forgot to call 'Build' in Initializer");
+        Host.refuses("You forgot to call 'Build' in Initializer", p.LV::Show);
         p.LV.Initializer(p.host.ba, "Other").ListView().Build();
-        refused(p.LV, "You forgot to create Sub 'Other_GetItemCount'");
-    }
-
-    static void refused(Hitex_LayoutView lv, String message) {
-        try {
-            lv.Show();
-            fail("Show accepted");
-        } catch (IllegalStateException e) {
-            assertEquals(message, e.getMessage());
-        }
+        Host.refuses("You forgot to create Sub 'Other_GetItemCount'", p.LV::Show);
     }
 
     /** Job 2: from the designer, the list takes the base panel's place and size. */

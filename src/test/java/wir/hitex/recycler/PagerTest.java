@@ -1,8 +1,6 @@
 package wir.hitex.recycler;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -158,19 +156,9 @@ public class PagerTest {
         Program p = new Program();
         Hitex_RecyclerViewPager other = new Hitex_RecyclerViewPager();
         other.Initialize(p.host.ba, "Other");
-        try {
-            other.Show();
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("You forgot to create Sub 'Other_GetItemCount'", e.getMessage());
-        }
+        Host.refuses("You forgot to create Sub 'Other_GetItemCount'", other::Show);
         p.RVP.setOrientation(p.RVP.VERTICAL);
         p.RVP.Show();
-        try {
-            p.RVP.setOrientation(p.RVP.HORIZONTAL);
-            fail();
-        } catch (IllegalStateException e) {
-            assertTrue(e.getMessage().startsWith("Just call 'Orientation'"));
-        }
+        Host.refuses("Just call 'Orientation' before 'Show' method.", () -> p.RVP.setOrientation(p.RVP.HORIZONTAL));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -63,11 +62,7 @@ public class RefreshTest {
     public void refusal() {
         ListProgram p = new ListProgram(3);
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
-        try {
-            new Hitex_RefreshLayout().Initialize(p.host.ba, p.LV, "Refresh");
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("You must add RefreshLayout in Initializer like this : \n LV.Initializer(\"LV\").ListView.RefreshLayout.Build", e.getMessage());
-        }
+        Host.refuses("You must add RefreshLayout in Initializer like this : \n LV.Initializer(\"LV\").ListView.RefreshLayout.Build",
+                () -> new Hitex_RefreshLayout().Initialize(p.host.ba, p.LV, "Refresh"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.CardView;
@@ -157,24 +156,9 @@ public class RowStylesTest {
         p.LV.Initializer(p.host.ba, "LV").ListView().Build();
         p.show();
         String notSwipe = "Call 'lv.Swipeable' before 'Show' method first.";
-        try {
-            p.LV.SwipeOpen(0);
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals(notSwipe, e.getMessage());
-        }
-        try {
-            p.LV.SwipeBackPanel();
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals(notSwipe, e.getMessage());
-        }
-        try {
-            p.LV.CardView();
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("Just call 'CardView' before 'Show' method.", e.getMessage());
-        }
+        Host.refuses(notSwipe, () -> p.LV.SwipeOpen(0));
+        Host.refuses(notSwipe, p.LV::SwipeBackPanel);
+        Host.refuses("Just call 'CardView' before 'Show' method.", p.LV::CardView);
     }
 
     public static class CardProgram {

@@ -2,7 +2,6 @@ package wir.hitex.recycler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -123,12 +122,7 @@ public class ScrollersTest {
             if (i == 2)
                 list.Header().RTL();
             list.Build();
-            try {
-                p.LV.getHeaderPanel();
-                fail();
-            } catch (IllegalStateException e) {
-                assertEquals(messages[i], e.getMessage());
-            }
+            Host.refuses(messages[i], p.LV::getHeaderPanel);
         }
     }
 
