@@ -180,12 +180,15 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         GridLayoutmanager = null;
         switch (Type) {
             case 0:
+                RecyclerType = "listview";
                 IfListView();
                 break;
             case 1:
+                RecyclerType = "gridview";
                 IfGridView(SpanCount);
                 break;
             case 2:
+                RecyclerType = "staggered";
                 IfStaggeredGridView(SpanCount);
                 break;
         }

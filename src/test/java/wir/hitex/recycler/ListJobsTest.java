@@ -45,6 +45,9 @@ public class ListJobsTest {
         View item0 = grid.findViewByPosition(0), item1 = grid.findViewByPosition(1);
         assertEquals(item0.getTop(), item1.getTop());
         assertTrue(item0.getLeft() > item1.getLeft());
+        p.LV.SwitchTo().ListView();
+        Host.settle();
+        assertEquals(0, p.LV.GetVisibleItemPosition(true, false));
 
         ListProgram q = new ListProgram(30);
         q.LV.Initializer(q.host.ba, "LV").StaggeredGridView(2).GapStrategy(0).Horizontal().Build();
