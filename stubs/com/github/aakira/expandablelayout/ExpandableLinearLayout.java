@@ -75,6 +75,8 @@ public class ExpandableLinearLayout extends LinearLayout implements ExpandableLa
         if (listener != null)
             listener.onPreOpen();
         expanded = true;
+        // Forced, or measure() would give back the closed height it measured last with these specs.
+        forceLayout();
         measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         animate(getHeight(), getMeasuredHeight());
     }

@@ -146,22 +146,22 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
 	    // Restores the saved state before the listener is attached, so the restore does not fire
 	    // onPreOpen or onPreClose.
 	    holder.expandableLayout.setExpanded(expandState.get(position));
-        // The callbacks use the position captured at bind time to update expandState and to report
-        // in events.
+        // The callbacks use the row's position at the time of the tap to update expandState and to
+        // report in events.
         holder.expandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
             public void onPreOpen() {
                 createRotateAnimator(holder.buttonLayout, 0f, 180f).start();
-                expandState.put(position, true);
+                expandState.put(holder.getAdapterPosition(), true);
 				if (SubExists1)
-				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreopen",new Object[]{position});
+				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreopen",new Object[]{holder.getAdapterPosition()});
             }
             @Override
             public void onPreClose() {
                 createRotateAnimator(holder.buttonLayout, 180f, 0f).start();
-                expandState.put(position, false);
+                expandState.put(holder.getAdapterPosition(), false);
 				if (SubExists2)
-				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreclose",new Object[]{position});
+				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreclose",new Object[]{holder.getAdapterPosition()});
             }
         });
 		// Sets the arrow straight to its resting angle, 180 when open and 0 when closed, without
@@ -173,14 +173,14 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
                 // Only a title click toggles the row; a description click just raises its event.
                 onClickButton(holder.expandableLayout);
 				if (SubExists3)
-				 ba.raiseEvent(Ex.getObject(),EventName+"_ontitleclick",new Object[]{position});
+				 ba.raiseEvent(Ex.getObject(),EventName+"_ontitleclick",new Object[]{holder.getAdapterPosition()});
             }
         });
 	    holder.Description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {			
 				if (SubExists4)
-				 ba.raiseEvent(Ex.getObject(),EventName+"_ondescriptionclick",new Object[]{position});
+				 ba.raiseEvent(Ex.getObject(),EventName+"_ondescriptionclick",new Object[]{holder.getAdapterPosition()});
 				}
             });
 	}

@@ -26,7 +26,6 @@ import com.github.aakira.expandablelayout.Utils;
 import com.github.aakira.expandablelayout.util.DividerItemDecoration;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import layout.b4a.view.ItemModel;
@@ -146,10 +145,10 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
     }
 
     /**
-     * Exchanges the two entries in data, so both indices must be in range.
+     * Moves the entry in data from one index to the other, so both indices must be in range.
      */
     public void MoveItemTo(int fromPos , int toPos){
-        Collections.swap(data,fromPos,toPos);
+        data.add(toPos,data.remove(fromPos));
         adapter.notifyItemMoved(fromPos,toPos);
     }
 
@@ -217,7 +216,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
     @Override
     @BA.Hide
     public void itemTouchOnMove(int oldPosition, int newPosition) {
-        Collections.swap(data,oldPosition,newPosition);
+        data.add(newPosition,data.remove(oldPosition));
         adapter.notifyItemMoved(oldPosition,newPosition);
 
     }

@@ -48,7 +48,6 @@ import ir.Telrorex.Hi_Swipeable;
 import ir.Telrorex.Hitex_SwitchTypeRequest;
 import ir.Telrorex.Hitex_TypeRequest;
 
-import java.util.Collections;
 
 import layout.b4a.view.R;
 import layout.b4a.view.RecyclerAdapter;
@@ -1207,8 +1206,8 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
     @Override
     @BA.Hide
     public void itemTouchOnMove(int oldPosition, int newPosition) {
-        // Exchanges the two entries, then tells the adapter about the move.
-        Collections.swap(ItemList.getObject(), oldPosition, newPosition);
+        // Moves the entry, then tells the adapter about the move.
+        ItemList.getObject().add(newPosition, ItemList.getObject().remove(oldPosition));
         notifyItemMoved(oldPosition, newPosition);
     }
 

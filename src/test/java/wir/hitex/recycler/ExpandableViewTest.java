@@ -79,6 +79,8 @@ public class ExpandableViewTest {
         assertEquals(0, expandable.getHeight());
 
         p.EV.GetLabelTitle(1).getObject().performClick();
+        Host.frames(100);
+        assertTrue(expandable.getHeight() > 0 && expandable.getHeight() < description.getHeight());
         Host.settle();
         assertTrue(p.EV.IsExpanded(1));
         assertEquals(description.getHeight(), expandable.getHeight());
@@ -104,10 +106,15 @@ public class ExpandableViewTest {
         Host.settle();
         assertEquals(6, p.EV.getItemCount());
         assertEquals(Arrays.asList("Title 0", "New", "Title 1", "Title 2", "Title 3", "Last"), titles(p));
+        p.EV.GetLabelTitle(3).getObject().performClick();
+        assertEquals(Arrays.asList("open 3", "title 3"), p.events);
         p.EV.RemoveItemAt(0);
-        p.EV.MoveItemTo(0, 1);
+        p.EV.MoveItemTo(0, 3);
         Host.settle();
-        assertEquals(Arrays.asList("Title 1", "New", "Title 2", "Title 3", "Last"), titles(p));
+        assertEquals(Arrays.asList("Title 1", "Title 2", "Title 3", "New", "Last"), titles(p));
+        p.EV.getObject().getAdapter().notifyDataSetChanged();
+        Host.settle();
+        assertEquals(Arrays.asList("Title 1", "Title 2", "Title 3", "New", "Last"), titles(p));
 
         p.EV.Expand(2);
         Host.settle();

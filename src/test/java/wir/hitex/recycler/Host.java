@@ -12,6 +12,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -48,6 +49,17 @@ public class Host {
     /** Lets the message loop run: layouts, animations and posted work. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** Runs ms of frames drawn every 16 ms, so animations take their time; after it they end at once again. */
+    public static void frames(int ms) {
+        Duration delay = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        for (int t = 0; t < ms; t += 16)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        ShadowChoreographer.setPaused(false);
+        ShadowChoreographer.setFrameDelay(delay);
     }
 
     /** A finger that goes down at the first point, moves through the others and lifts at the last. */

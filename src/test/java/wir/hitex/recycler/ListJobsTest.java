@@ -141,7 +141,7 @@ public class ListJobsTest {
         }
     }
 
-    /** Job 10: a long-press drag moves a row, and the program's list follows. */
+    /** Job 10: a long-press drag moves a row, and the program's list follows, in a list and across a grid's row. */
     @Test
     public void dragToReorder() throws Exception {
         ListProgram p = new ListProgram(6);
@@ -154,5 +154,15 @@ public class ListJobsTest {
         Host.longPressDrag(p.rv(), 50, row0.getHeight() / 2f, row0.getHeight() * 2.6f);
         assertEquals(Arrays.asList("Item 1", "Item 2", "Item 0", "Item 3"), p.items.subList(0, 4));
         assertEquals(p.items.subList(0, 4), p.shown().subList(0, 4));
+
+        ListProgram q = new ListProgram(9);
+        q.LV.Initializer(q.host.ba, "LV").GridView(3).Build();
+        q.show();
+        list.setObject(q.items);
+        q.LV.ItemTouchOnMove(list);
+        View tile1 = q.rv().getChildAt(1);
+        Host.longPressDrag(q.rv(), tile1.getLeft() + 20, tile1.getHeight() / 2f, tile1.getHeight() * 1.7f);
+        assertEquals(Arrays.asList("Item 0", "Item 2", "Item 3", "Item 4", "Item 1", "Item 5"), q.items.subList(0, 6));
+        assertEquals(q.items, q.shown());
     }
 }
