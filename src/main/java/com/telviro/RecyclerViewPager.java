@@ -1,6 +1,7 @@
 package com.telviro;
 
 import android.content.Context;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,13 +98,30 @@ public class RecyclerViewPager extends RecyclerView {
         }
     }
 
+    /**
+     * A lift slower than the minimum fling velocity is no fling: the pager then settles by the
+     * trigger offset.
+     */
     @Override
     public boolean fling(int velocityX, int velocityY) {
         int velocity = (vertical() ? velocityY : velocityX) * forward();
+        if (Math.abs(velocity) < getMinFlingVelocity())
+            return false;
         int size = vertical() ? getHeight() : getWidth();
         int pages = singlePageFling ? 1 : Math.max(1, Math.round(Math.abs(velocity) * flingFactor / size));
-        smoothScrollToPosition(clamp(currentPosition + Integer.signum(velocity) * pages));
+        settle(clamp(currentPosition + Integer.signum(velocity) * pages));
         return true;
+    }
+
+    /**
+     * Settles on a page at an ordinary scroll's speed; smoothScrollToPosition goes through the
+     * layout manager's own scroller.
+     */
+    private void settle(int position) {
+        snapping = true;
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext());
+        scroller.setTargetPosition(position);
+        getLayoutManager().startSmoothScroll(scroller);
     }
 
     @Override
@@ -123,12 +141,9 @@ public class RecyclerViewPager extends RecyclerView {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_DRAGGING)
             snapping = false;
-        if (state != SCROLL_STATE_IDLE || getChildCount() == 0)
+        View nearest = nearest();
+        if (state != SCROLL_STATE_IDLE || nearest == null)
             return;
-        View nearest = getChildAt(0);
-        for (int i = 1; i < getChildCount(); i++)
-            if (Math.abs(start(getChildAt(i))) < Math.abs(start(nearest)))
-                nearest = getChildAt(i);
         if (start(nearest) != 0 && !snapping) {
             int target = getChildAdapterPosition(nearest);
             View current = getLayoutManager().findViewByPosition(currentPosition);
@@ -137,10 +152,33 @@ public class RecyclerViewPager extends RecyclerView {
                 int size = vertical() ? current.getHeight() : current.getWidth();
                 target = Math.abs(moved) > triggerOffset * size ? currentPosition + Integer.signum(moved) : currentPosition;
             }
-            smoothScrollToPosition(clamp(target));
+            settle(clamp(target));
             return;
         }
         setPage(getChildAdapterPosition(nearest));
+    }
+
+    /**
+     * The page whose leading edge lies nearest the list's, leaving out pages being removed.
+     */
+    private View nearest() {
+        View nearest = null;
+        for (int i = 0; i < getChildCount(); i++)
+            if (getChildAdapterPosition(getChildAt(i)) != NO_POSITION
+                    && (nearest == null || Math.abs(start(getChildAt(i))) < Math.abs(start(nearest))))
+                nearest = getChildAt(i);
+        return nearest;
+    }
+
+    /**
+     * After the data changes, the page on screen may have another index.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View nearest = nearest();
+        if (getScrollState() == SCROLL_STATE_IDLE && nearest != null)
+            currentPosition = getChildAdapterPosition(nearest);
     }
 
     private void setPage(int position) {

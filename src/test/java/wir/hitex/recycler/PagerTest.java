@@ -67,11 +67,11 @@ public class PagerTest {
         }
     }
 
-    /** A finger moving left by the given pixels, then held still before it lifts (no fling). */
-    static void slowDrag(Program p, int by) {
-        float[] xy = new float[2 * 30];
-        for (int i = 0; i < 30; i++) {
-            xy[2 * i] = 250 - by * Math.min(i, 6) / 6f;
+    /** A finger moving left by the given pixels in steps of 16 ms; unless steps + 1 = points, it is held still before it lifts. */
+    static void slowDrag(Program p, int by, int steps, int points) {
+        float[] xy = new float[2 * points];
+        for (int i = 0; i < points; i++) {
+            xy[2 * i] = 250 - by * Math.min(i, steps) / (float) steps;
             xy[2 * i + 1] = 200;
         }
         Host.drag(p.RVP.getObject(), xy);
@@ -87,9 +87,11 @@ public class PagerTest {
         Host.drag(p.RVP.getObject(), 250, 200, 200, 200, 120, 200, 60, 200);
         assertEquals(1, p.RVP.getCurrentPosition());
         assertEquals("Green", p.page());
-        slowDrag(p, 30);
+        slowDrag(p, 30, 6, 30);
         assertEquals("Green", p.page());
-        slowDrag(p, 120);
+        slowDrag(p, 36, 90, 91);
+        assertEquals("Green", p.page());
+        slowDrag(p, 120, 6, 30);
         assertEquals("Blue", p.page());
         assertEquals(600, p.scrolled);
         p.RVP.GotoPage(4, false);
@@ -102,7 +104,7 @@ public class PagerTest {
         assertEquals(Arrays.asList("page 0 1", "page 1 2", "page 2 4", "page 4 3", "click 3"), p.events);
     }
 
-    /** Without SinglePageFling a fast fling turns pages by its speed; right to left, a drag to the right turns forward. */
+    /** Without SinglePageFling a fast fling turns pages by its speed, and settles in an ordinary scroll's time; right to left, a drag to the right turns forward. */
     @Test
     public void options() {
         Program p = new Program();
@@ -111,7 +113,7 @@ public class PagerTest {
         p.RVP.Show();
         Host.settle();
         p.RVP.getObject().fling(1500, 0);
-        Host.settle();
+        Host.frames(1000);
         assertEquals("Cyan", p.page());
 
         Program q = new Program();
@@ -119,11 +121,11 @@ public class PagerTest {
         q.RVP.setTriggerOffset(0);
         q.RVP.Show();
         Host.settle();
-        slowDrag(q, -20);
+        slowDrag(q, -20, 6, 30);
         assertEquals("Green", q.page());
     }
 
-    /** The notify calls keep the pages and the count in step with the program's data. */
+    /** The notify calls keep the pages, the count and CurrentPosition in step with the program's data. */
     @Test
     public void dataChanges() {
         Program p = new Program();
@@ -134,6 +136,9 @@ public class PagerTest {
         p.pages.add("Black");
         p.RVP.notifyItemAdded();
         Host.settle();
+        assertEquals("Red", p.page());
+        Host.drag(p.RVP.getObject(), 250, 200, 200, 200, 120, 200, 60, 200);
+        assertEquals("Green", p.page());
         RecyclerView rv = p.RVP.getObject();
         assertEquals(7, rv.getAdapter().getItemCount());
         p.RVP.GotoPage(6, false);
@@ -145,8 +150,6 @@ public class PagerTest {
         p.RVP.notifyItemChanged(5);
         Host.settle();
         assertEquals(6, rv.getAdapter().getItemCount());
-        p.RVP.GotoPage(5, false);
-        Host.settle();
         assertEquals("Yellow", p.page());
     }
 
