@@ -141,8 +141,10 @@ public class RecyclerViewPager extends RecyclerView {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_DRAGGING)
             snapping = false;
+        if (state != SCROLL_STATE_IDLE)
+            return;
         View nearest = nearest();
-        if (state != SCROLL_STATE_IDLE || nearest == null)
+        if (nearest == null)
             return;
         if (start(nearest) != 0 && !snapping) {
             int target = getChildAdapterPosition(nearest);
