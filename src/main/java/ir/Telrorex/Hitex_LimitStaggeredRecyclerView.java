@@ -30,7 +30,7 @@ public class Hitex_LimitStaggeredRecyclerView {
     }
 
     public Hitex_LimitStaggeredRecyclerView Horizontal() {
-        Map.Put("Horizontal", false);
+        Map.Put("Horizontal", true);
         return this;
     }
 

@@ -31,7 +31,7 @@ public class Hitex_RecyclerView {
     }
 
     public Hitex_RecyclerView Horizontal() {
-        Map.Put("Horizontal", false);
+        Map.Put("Horizontal", true);
         return this;
     }
 

@@ -118,7 +118,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
 
     /**
      * Requires Show to have run, since adapter is null before it. A Position outside 0..size
-     * appends the item at the end.
+     * appends the item at the end, and the insert is announced there.
      */
     public void AddItemAt(String Title,String Description,int ResImgRight,int ResImgDown,int Position) {
         ItemModel item = new ItemModel(Title,Description,ResImgRight, ResImgDown);
@@ -126,6 +126,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
             data.add(Position, item);
         } else {
             data.add(item);
+            Position = data.size() - 1;
         }
         adapter.notifyItemInserted(Position);
     }

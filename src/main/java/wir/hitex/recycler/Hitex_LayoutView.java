@@ -394,7 +394,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         if (Map.ContainsKey("RefreshLayout"))
             RefreshLayout = (boolean) Map.Get("RefreshLayout");
         if (Map.ContainsKey("Horizontal"))
-            Vertical = (boolean) Map.Get("Horizontal");
+            Vertical = !(boolean) Map.Get("Horizontal");
         if (Map.ContainsKey("ReverseLayout"))
             ReverseLayout = (boolean) Map.Get("ReverseLayout");
         if (Map.ContainsKey("StackFromEnd"))
@@ -500,7 +500,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
             return "Scrolled Right";
         else if (dx < 0)
             return "Scrolled Left";
-        else if (dx == 0)
+        else if (dy == 0)
             return "No Horizontal Scrolled";
 
         if (dy > 0)
@@ -559,6 +559,9 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
             if (RecyclerType.equals("listview")) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getMyRecyclerView().getLayoutManager();
                 return linearLayoutManager.findFirstVisibleItemPosition();
+            } else if (RecyclerType.equals("staggered")) {
+                StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) getMyRecyclerView().getLayoutManager();
+                return SpanEdge(staggered.findFirstVisibleItemPositions(null), true);
             } else {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) getMyRecyclerView().getLayoutManager();
                 return gridLayoutManager.findFirstVisibleItemPosition();
@@ -568,6 +571,9 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
             if (RecyclerType.equals("listview")) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getMyRecyclerView().getLayoutManager();
                 return linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+            } else if (RecyclerType.equals("staggered")) {
+                StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) getMyRecyclerView().getLayoutManager();
+                return SpanEdge(staggered.findFirstCompletelyVisibleItemPositions(null), true);
             } else {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) getMyRecyclerView().getLayoutManager();
                 return gridLayoutManager.findFirstCompletelyVisibleItemPosition();
@@ -576,6 +582,9 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
             if (RecyclerType.equals("listview")) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getMyRecyclerView().getLayoutManager();
                 return linearLayoutManager.findLastVisibleItemPosition();
+            } else if (RecyclerType.equals("staggered")) {
+                StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) getMyRecyclerView().getLayoutManager();
+                return SpanEdge(staggered.findLastVisibleItemPositions(null), false);
             } else {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) getMyRecyclerView().getLayoutManager();
                 return gridLayoutManager.findLastVisibleItemPosition();
@@ -584,11 +593,26 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
             if (RecyclerType.equals("listview")) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getMyRecyclerView().getLayoutManager();
                 return linearLayoutManager.findLastCompletelyVisibleItemPosition();
+            } else if (RecyclerType.equals("staggered")) {
+                StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) getMyRecyclerView().getLayoutManager();
+                return SpanEdge(staggered.findLastCompletelyVisibleItemPositions(null), false);
             } else {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) getMyRecyclerView().getLayoutManager();
                 return gridLayoutManager.findLastCompletelyVisibleItemPosition();
             }
         }
+    }
+
+    /**
+     * A staggered grid gives one position per span, -1 for a span with none: the first is the
+     * smallest of the others and the last the largest.
+     */
+    private static int SpanEdge(int[] positions, boolean first) {
+        int edge = -1;
+        for (int position : positions)
+            if (position >= 0 && (edge < 0 || (first ? position < edge : position > edge)))
+                edge = position;
+        return edge;
     }
 
     /**
@@ -937,7 +961,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
     @BA.RaisesSynchronousEvents
     public void notifyItemAdded() {
-        getAdapter().notifyItemInserted(getItemCount());
+        getAdapter().notifyItemInserted(getItemCount() - 1);
         UpdateCount();
 
     }
@@ -989,7 +1013,10 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
      * An offset of 0 puts the item at the start edge of the list.
      */
     public void ScrollToPosition(int Position) {
-        getMyLayoutManager().scrollToPositionWithOffset(Position, 0);
+        if (RecyclerType.equals("staggered"))
+            ((StaggeredGridLayoutManager) getMyRecyclerView().getLayoutManager()).scrollToPositionWithOffset(Position, 0);
+        else
+            getMyLayoutManager().scrollToPositionWithOffset(Position, 0);
     }
 
     public void SmoothScrollToPosition(int Position) {

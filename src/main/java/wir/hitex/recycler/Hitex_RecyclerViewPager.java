@@ -130,8 +130,10 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<RecyclerViewPager> impl
         adapter = new RecyclerViewPagerAdapter(this, ba, EventName, ItemCount, GetItemViewType);
         getObject().setAdapter(adapter);
 
+        // A second Show keeps the listeners of the first, so each event is raised once.
+        if (!Shown)
+            Listener ();
         Shown = true;
-        Listener ();
     }
 
 
@@ -211,11 +213,11 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<RecyclerViewPager> impl
     }
 
     /**
-     * Uses the current count as the insert position, then stores that count.
+     * Announces an insert at the last position of the current count, then stores that count.
      */
     @BA.RaisesSynchronousEvents
     public void notifyItemAdded(){
-        adapter.notifyItemInserted(getItemCount());
+        adapter.notifyItemInserted(getItemCount() - 1);
         adapter.setUpdateCount(getItemCount());
     }
     public void notifyItemChanged(int Index){

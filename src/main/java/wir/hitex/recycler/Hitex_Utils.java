@@ -42,7 +42,7 @@ public class Hitex_Utils
 		for (int i=0;i<pnl.GetAllViewsRecursive().getSize();i++) {
 			logical_cvw.setObject((View)pnl.GetAllViewsRecursive().Get(i));
 			// The loop never breaks, so the last matching view wins; null when none match.
-			if (logical_cvw.getTag().equals(tag)){
+			if (tag.equals(logical_cvw.getTag())){
 				true_cvw = new ConcreteViewWrapper();
 				true_cvw.setObject(logical_cvw.getObject());
 			}

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpandableViewTest {
@@ -101,9 +102,11 @@ public class ExpandableViewTest {
         Program p = new Program(4);
         p.EV.Show();
         Host.settle();
+        List<Integer> inserts = Host.inserts(p.EV.getObject());
         p.EV.AddItemAt("New", "New description", 0, 0, 1);
         p.EV.AddItemAt("Last", "Last description", 0, 0, 99);
         Host.settle();
+        assertEquals(Arrays.asList(1, 5), inserts);
         assertEquals(6, p.EV.getItemCount());
         assertEquals(Arrays.asList("Title 0", "New", "Title 1", "Title 2", "Title 3", "Last"), titles(p));
         p.EV.GetLabelTitle(3).getObject().performClick();

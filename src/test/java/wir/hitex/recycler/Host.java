@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part of a B4A program: an activity whose content is a BALayout, and a BA whose subs
@@ -44,6 +47,18 @@ public class Host {
             return;
         }
         org.junit.Assert.fail("accepted: " + message);
+    }
+
+    /** The positions that the list's adapter announces inserts at, from now on. */
+    public static List<Integer> inserts(RecyclerView list) {
+        final List<Integer> positions = new ArrayList<Integer>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                positions.add(positionStart);
+            }
+        });
+        return positions;
     }
 
     /** Lets the message loop run: layouts, animations and posted work. */

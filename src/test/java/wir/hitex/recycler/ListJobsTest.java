@@ -55,6 +55,9 @@ public class ListJobsTest {
         StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) q.rv().getLayoutManager();
         assertEquals(Arrays.asList(2, StaggeredGridLayoutManager.GAP_HANDLING_NONE, RecyclerView.HORIZONTAL),
                 Arrays.asList(staggered.getSpanCount(), staggered.getGapStrategy(), staggered.getOrientation()));
+        q.LV.ScrollToPosition(10);
+        Host.settle();
+        assertEquals(10, q.LV.GetVisibleItemPosition(true, false));
 
         q.LV.SwitchTo().ListView();
         q.LV.SwitchTo().GridView(4);
@@ -74,6 +77,7 @@ public class ListJobsTest {
     public void dataChanges() throws Exception {
         for (int style = 0; style < 4; style++) {
             ListProgram p = new ListProgram(3).showStyled(style);
+            java.util.List<Integer> inserts = Host.inserts(p.rv());
             p.items.add(0, "A");
             p.LV.notifyItemInserted(0);
             p.items.add("B");
@@ -82,6 +86,7 @@ public class ListJobsTest {
             p.LV.notifyItemRangeInserted(1, 2);
             Host.settle();
             inStep(p, "A", "C", "D", "Item 0", "Item 1", "Item 2", "B");
+            assertEquals(Arrays.asList(0, 4, 1), inserts);
             p.items.remove(3);
             p.LV.notifyItemRemoved(3);
             p.items.subList(0, 2).clear();
@@ -127,6 +132,7 @@ public class ListJobsTest {
         assertTrue(p.events.contains("state 2") && p.events.contains("state 0"));
         assertTrue(p.events.toString().contains("scrolled 0 -"));
         assertEquals("Scrolled Right", p.LV.DetectScrollDirection(3, 0));
+        assertEquals("Scrolled Upwards", p.LV.DetectScrollDirection(0, -3));
         p.LV.setSupportsChangeAnimations(false);
         assertFalse(((SimpleItemAnimator) p.rv().getItemAnimator()).getSupportsChangeAnimations());
         p.LV.setMotionEventSplitting(false);

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagerTest {
@@ -131,11 +132,13 @@ public class PagerTest {
         Program p = new Program();
         p.RVP.Show();
         Host.settle();
+        List<Integer> inserts = Host.inserts(p.RVP.getObject());
         p.pages.add(0, "White");
         p.RVP.notifyItemInserted(0);
         p.pages.add("Black");
         p.RVP.notifyItemAdded();
         Host.settle();
+        assertEquals(Arrays.asList(0, 6), inserts);
         assertEquals("Red", p.page());
         Host.drag(p.RVP.getObject(), 250, 200, 200, 200, 120, 200, 60, 200);
         assertEquals("Green", p.page());

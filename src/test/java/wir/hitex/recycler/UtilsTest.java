@@ -78,6 +78,7 @@ public class UtilsTest {
         PanelWrapper inner = new PanelWrapper();
         inner.Initialize(host.ba, "");
         inner.setTag("inner");
+        panel.AddView(new TextView(host.activity), 0, 0, 100, 20);
         panel.AddView(inner.getObject(), 0, 0, 100, 100);
         TextView text = new TextView(host.activity);
         text.setTag("wanted");
