@@ -178,8 +178,10 @@ public class RecyclerViewPager extends RecyclerView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        if (getScrollState() != SCROLL_STATE_IDLE)
+            return;
         View nearest = nearest();
-        if (getScrollState() == SCROLL_STATE_IDLE && nearest != null)
+        if (nearest != null)
             currentPosition = getChildAdapterPosition(nearest);
     }
 
