@@ -382,7 +382,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
     @BA.Hide
     public void InnerInitialize(Map map) {
         Map = map;
-        int layout = 0, layout1 = 0;
+        int layoutWithRefresh = 0, layoutWithoutRefresh = 0;
         // Unlike the designer value, this is used as given, so it must already be "listview",
         // "gridview" or "staggered".
         if (Map.ContainsKey("Type"))
@@ -411,25 +411,25 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         // type outside 1..3 leaves both ids at 0.
         switch (FASTSCROLLTYPE) {
             case 1:
-                layout = R.layout_2.refreshlayout_and_recycler;
-                layout1 = R.layout_2.recyclerandfastscroll1;
+                layoutWithRefresh = R.layout.refreshlayout_and_recycler;
+                layoutWithoutRefresh = R.layout.recyclerandfastscroll1;
                 break;
             case 2:
-                layout = R.layout_2.refreshlayout_and_recycler2;
-                layout1 = R.layout_2.recyclerandfastscroll2;
+                layoutWithRefresh = R.layout.refreshlayout_and_recycler2;
+                layoutWithoutRefresh = R.layout.recyclerandfastscroll2;
                 break;
             case 3:
-                layout = R.layout_2.refreshlayout_and_recycler_newfast1;
-                layout1 = R.layout_2.recyclerandfastscroll_newfast1;
+                layoutWithRefresh = R.layout.refreshlayout_and_recycler_newfast1;
+                layoutWithoutRefresh = R.layout.recyclerandfastscroll_newfast1;
                 break;
         }
 
         // Only the refresh variant holds a SwipyRefreshLayout; otherwise refreshlayout stays null.
         if (RefreshLayout) {
-            relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(layout, null);
+            relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(layoutWithRefresh, null);
             refreshlayout = (SwipyRefreshLayout) relative.findViewById(R.id.refresh);
         } else
-            relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(layout1, null);
+            relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(layoutWithoutRefresh, null);
 
         // Type 3 uses a FastScrollRecyclerView under the same id and leaves recyclerView null. Use
         // getMyRecyclerView rather than the field.
@@ -841,7 +841,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                 case 2:
                     fastScroller2.setRecyclerView(recyclerView);
                     // set custom views to show on scroll
-                    fastScroller2.setViewsToUse(R.layout_2.recycler_view_fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
+                    fastScroller2.setViewsToUse(R.layout.recycler_view_fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
                     break;
 
             }
