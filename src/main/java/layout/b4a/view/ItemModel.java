@@ -3,12 +3,11 @@ package layout.b4a.view;
 public class ItemModel {
 
     /**
-     * The section argument is stored as Description. All four fields are final once the model is
-     * built.
+     * All four fields are final once the model is built.
      */
-    public ItemModel(String title, String section, int colorTitle, int colorDescription) {
+    public ItemModel(String title, String description, int colorTitle, int colorDescription) {
         this.Title = title;
-        this.Description = section;
+        this.Description = description;
         TitleBackgroundColor = colorTitle;
         DescriptionBackgroundColor = colorDescription;
     }

@@ -50,10 +50,10 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
 	 */
 	private float TitleTextSize=12;
 	private float DescriptionTextSize=16;
-	private boolean SubExists1;
-	private boolean SubExists2;
-	private boolean SubExists3;
-	private boolean SubExists4;
+	private boolean HasOnPreOpen;
+	private boolean HasOnPreClose;
+	private boolean HasOnTitleClick;
+	private boolean HasOnDescriptionClick;
 	
 	private SparseBooleanArray expandState = new SparseBooleanArray();
 	
@@ -64,13 +64,13 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
 		this.EventName=EventName;
 		// Sub existence is checked once here, so later opens, closes and clicks skip the lookup.
 		if (b4a.subExists(EventName+"_onpreopen"))
-	    	SubExists1=true;
+	    	HasOnPreOpen=true;
 		if (b4a.subExists(EventName+"_onpreclose"))
-		    SubExists2=true;
+		    HasOnPreClose=true;
 		if (b4a.subExists(EventName+"_ontitleclick"))
-		  SubExists3=true;
+		  HasOnTitleClick=true;
 		if (b4a.subExists(EventName+"_ondescriptionclick"))
-		  SubExists4=true;
+		  HasOnDescriptionClick=true;
 		if (mp.ContainsKey("Typeface"))
 		  this.typeface=(Typeface)mp.Get("Typeface");
 		if (mp.ContainsKey("InterPolator"))
@@ -153,14 +153,14 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
             public void onPreOpen() {
                 createRotateAnimator(holder.buttonLayout, 0f, 180f).start();
                 expandState.put(holder.getAdapterPosition(), true);
-				if (SubExists1)
+				if (HasOnPreOpen)
 				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreopen",new Object[]{holder.getAdapterPosition()});
             }
             @Override
             public void onPreClose() {
                 createRotateAnimator(holder.buttonLayout, 180f, 0f).start();
                 expandState.put(holder.getAdapterPosition(), false);
-				if (SubExists2)
+				if (HasOnPreClose)
 				 ba.raiseEvent(Ex.getObject(),EventName+"_onpreclose",new Object[]{holder.getAdapterPosition()});
             }
         });
@@ -172,14 +172,14 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
             public void onClick(View view) {
                 // Only a title click toggles the row; a description click just raises its event.
                 onClickButton(holder.expandableLayout);
-				if (SubExists3)
+				if (HasOnTitleClick)
 				 ba.raiseEvent(Ex.getObject(),EventName+"_ontitleclick",new Object[]{holder.getAdapterPosition()});
             }
         });
 	    holder.Description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {			
-				if (SubExists4)
+				if (HasOnDescriptionClick)
 				 ba.raiseEvent(Ex.getObject(),EventName+"_ondescriptionclick",new Object[]{holder.getAdapterPosition()});
 				}
             });

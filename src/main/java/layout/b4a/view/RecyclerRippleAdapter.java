@@ -58,7 +58,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 
 		public ViewHolder(View v) {
 			super(v);
-			// The item view is always the ripple layout built in newMaterialRippViewHolder, and
+			// The item view is always the ripple layout built in newMaterialRippleViewHolder, and
 			// its first child is the panel that the events receive.
 			MaterialRippleLayout m = (MaterialRippleLayout) v;
 			Panel.setObject((ViewGroup) m.getChildAt(0));
@@ -112,7 +112,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 	}
 
 	@TargetApi(7)
-	private ViewHolder newMaterialRippViewHolder(PanelWrapper V) {
+	private ViewHolder newMaterialRippleViewHolder(PanelWrapper V) {
 		// The panel's view becomes child 0 of a new ripple layout, which is the index ViewHolder
 		// reads.
 		MaterialRippleLayout m = (MaterialRippleLayout) MaterialRippleLayout.on((View) V.getObject()).rippleOverlay(Overlay).rippleAlpha(Alpha).rippleColor(Color).rippleHover(Hover).rippleBackground(Background)
@@ -124,23 +124,21 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 	}
 
 	@Override
-	public RecyclerRippleAdapter.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-		Hi_PanelWrapper wrap1 = new Hi_PanelWrapper();
-		wrap1.setObject(new BALayout(arg0.getContext()));
+	public RecyclerRippleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Hi_PanelWrapper panel = new Hi_PanelWrapper();
+		panel.setObject(new BALayout(parent.getContext()));
 
 		// A pressed-state drawable takes the place of the ripple. Because these are fields, the
 		// change also holds for every later holder, and it must run before
-		// newMaterialRippViewHolder reads them.
+		// newMaterialRippleViewHolder reads them.
 		if (Clickable && ItemPressedBackground != null) {
 			Alpha = 0;
 			DelayClick = false;
 		}
-		// Raised before wrapping, so the B4A code fills the bare panel. arg1 is the view type.
-		ba.raiseEvent(LV.getObject(), EventName + "_oncreateviewholder", wrap1, arg1);
+		// Raised before wrapping, so the B4A code fills the bare panel.
+		ba.raiseEvent(LV.getObject(), EventName + "_oncreateviewholder", panel, viewType);
 
-		ViewHolder holder = newMaterialRippViewHolder(wrap1);
-
-		return holder;
+		return newMaterialRippleViewHolder(panel);
 	}
 
 	@Override

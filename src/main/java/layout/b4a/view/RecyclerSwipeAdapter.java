@@ -45,11 +45,11 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 	public class ViewHolder extends RecyclerView.ViewHolder {
 		PanelWrapper CreatePanel = new PanelWrapper();
 		PanelWrapper ContentPanel = new PanelWrapper();
-		SwipeMenuLayout SwipeIitem;
+		SwipeMenuLayout SwipeItem;
 
 		public ViewHolder(SwipeMenuLayout v) {
 			super(v);
-			SwipeIitem = v;
+			SwipeItem = v;
 
 			// The child order must match the addView order in onCreateViewHolder.
 			CreatePanel.setObject((ViewGroup) v.getChildAt(0));
@@ -78,8 +78,8 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 	}
 
 	@Override
-	public RecyclerSwipeAdapter.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-		SwipeMenuLayout swp = new SwipeMenuLayout(arg0.getContext());
+	public RecyclerSwipeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		SwipeMenuLayout swp = new SwipeMenuLayout(parent.getContext());
 		swp.setSwipeEnable((boolean) SwipeMap.Get("SwipeEnable"));
 		swp.setLeftSwipe((boolean) SwipeMap.Get("LeftSwipe"));
 		swp.setIos((boolean) SwipeMap.Get("Ios"));
@@ -98,11 +98,9 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 		// The back panel is handed to the list before the create event is raised.
 		LV.setBackPanel(BackPanel);
 
-		ba.raiseEvent(LV.getObject(), EventName + "_oncreateviewholder", CreatePanel, arg1);
+		ba.raiseEvent(LV.getObject(), EventName + "_oncreateviewholder", CreatePanel, viewType);
 
-		ViewHolder holder = new ViewHolder(swp);
-
-		return holder;
+		return new ViewHolder(swp);
 	}
 
 	@Override

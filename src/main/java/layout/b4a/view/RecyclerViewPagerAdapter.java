@@ -47,17 +47,15 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
 	}
 
 	@Override
-	public RecyclerViewPagerAdapter.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-		PanelWrapper wrap1 = new PanelWrapper();
-		wrap1.setObject(new BALayout(arg0.getContext()));
+	public RecyclerViewPagerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		PanelWrapper panel = new PanelWrapper();
+		panel.setObject(new BALayout(parent.getContext()));
 
 		// Raised before the holder is built, so the page contents exist when ViewHolder wraps the
 		// layout.
-		ba.raiseEvent(RVP.getObject(), EventName + "_oncreateviewholder", wrap1, arg1);
+		ba.raiseEvent(RVP.getObject(), EventName + "_oncreateviewholder", panel, viewType);
 
-		ViewHolder holder = new ViewHolder((View) wrap1.getObject());
-
-		return holder;
+		return new ViewHolder((View) panel.getObject());
 	}
 
 	@Override

@@ -120,8 +120,8 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
      * Requires Show to have run, since adapter is null before it. A Position outside 0..size
      * appends the item at the end, and the insert is announced there.
      */
-    public void AddItemAt(String Title,String Description,int ResImgRight,int ResImgDown,int Position) {
-        ItemModel item = new ItemModel(Title,Description,ResImgRight, ResImgDown);
+    public void AddItemAt(String Title,String Description,int TitleBackgroundColor,int DescriptionBackgroundColor,int Position) {
+        ItemModel item = new ItemModel(Title,Description,TitleBackgroundColor, DescriptionBackgroundColor);
         if (Position >= 0 && Position <= data.size()) {
             data.add(Position, item);
         } else {
@@ -139,8 +139,8 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
         adapter.notifyItemRemoved(Position);
     }
 
-    public void ChangeItemAt(String Title,String Description,int ResImgRight,int ResImgDown,int Position){
-        ItemModel I = new ItemModel(Title, Description, ResImgRight, ResImgDown);
+    public void ChangeItemAt(String Title,String Description,int TitleBackgroundColor,int DescriptionBackgroundColor,int Position){
+        ItemModel I = new ItemModel(Title, Description, TitleBackgroundColor, DescriptionBackgroundColor);
         data.set(Position,I);
         adapter.notifyItemChanged(Position);
     }
@@ -156,8 +156,8 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
   /**
    * Does not notify the adapter, so unlike AddItemAt it works before Show.
    */
-  public void AddItem(String Title,String Description,int ResImgRight,int ResImgDown) {
-        data.add(new ItemModel(Title,Description,ResImgRight, ResImgDown));
+  public void AddItem(String Title,String Description,int TitleBackgroundColor,int DescriptionBackgroundColor) {
+        data.add(new ItemModel(Title,Description,TitleBackgroundColor, DescriptionBackgroundColor));
     }
     /**
      * Each setter only stores a value under a fixed key in Map, which the adapter receives in
