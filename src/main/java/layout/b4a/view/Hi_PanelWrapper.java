@@ -1,6 +1,5 @@
 package layout.b4a.view;
 
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
@@ -17,20 +16,20 @@ public class Hi_PanelWrapper  extends PanelWrapper{
      * fails at that call.
      */
     public void setLeft(@BA.Pixel int Value) {
-        ((FrameLayout.LayoutParams) ((ViewGroup) getObject()).getLayoutParams()).leftMargin = Value ;
-        ((ViewGroup) getObject()).getParent().requestLayout();
+        ((FrameLayout.LayoutParams) getObject().getLayoutParams()).leftMargin = Value ;
+        getObject().getParent().requestLayout();
     }
 
     public int getLeft() {
-        return ((FrameLayout.LayoutParams) ((ViewGroup) getObject()).getLayoutParams()).leftMargin;
+        return ((FrameLayout.LayoutParams) getObject().getLayoutParams()).leftMargin;
     }
 
     public void setTop(@BA.Pixel int Value) {
-        ((FrameLayout.LayoutParams) ((ViewGroup) getObject()).getLayoutParams()).topMargin = Value ;
-        ((ViewGroup) getObject()).getParent().requestLayout();
+        ((FrameLayout.LayoutParams) getObject().getLayoutParams()).topMargin = Value ;
+        getObject().getParent().requestLayout();
     }
 
     public int getTop() {
-        return ((FrameLayout.LayoutParams) ((ViewGroup) getObject()).getLayoutParams()).topMargin;
+        return ((FrameLayout.LayoutParams) getObject().getLayoutParams()).topMargin;
     }
 }

@@ -1,6 +1,5 @@
 package layout.b4a.view;
 
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -15,12 +14,12 @@ class My_PanelWrapper extends PanelWrapper{
      */
     @Override
     public void setHeight(@BA.Pixel int Height) {
-        ((ViewGroup)getObject()).getLayoutParams().height = Height;
+        getObject().getLayoutParams().height = Height;
     }
 
     @Override
     public void setWidth(@BA.Pixel int Width) {
-        ((ViewGroup)getObject()).getLayoutParams().width = Width;
+        getObject().getLayoutParams().width = Width;
     }
 
 
@@ -31,7 +30,7 @@ class My_PanelWrapper extends PanelWrapper{
      * Requires BALayout.LayoutParams, as set in RecyclerAdapter.onCreateViewHolder.
      */
     public void setTop(@BA.Pixel int Top) {
-        ((BALayout.LayoutParams) ((ViewGroup) getObject()).getLayoutParams()).top = Top;
+        ((BALayout.LayoutParams) getObject().getLayoutParams()).top = Top;
     }
 
 

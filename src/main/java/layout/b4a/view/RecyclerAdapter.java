@@ -58,7 +58,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
 
         public ViewHolder(My_PanelWrapper Panel2) {
-            super((View) Panel2.getObject());
+            super(Panel2.getObject());
             Panel = Panel2;
         }
 
@@ -72,7 +72,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         // Each row starts at the list's left and width and is 74 dip tall. The oncreateviewholder
         // handler can resize it.
         BALayout.LayoutParams lp = new BALayout.LayoutParams(LV.getLeft(), 0, LV.getWidth(), Common.DipToCurrent(74));
-        ((ViewGroup) Panel.getObject()).setLayoutParams(lp);
+        Panel.getObject().setLayoutParams(lp);
         ba.raiseEvent(LV.getObject(), EventName + "_oncreateviewholder", Panel, viewType);
         return new ViewHolder(Panel);
     }
@@ -86,10 +86,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             StateListDrawable stateList = new StateListDrawable();
             stateList.Initialize();
             stateList.AddState(android.R.attr.state_pressed, ItemPressedBackground);
-            holder.Panel.setBackground((Drawable) stateList.getObject());
+            holder.Panel.setBackground(stateList.getObject());
         }
         if (Clickable) {
-            ((ViewGroup) holder.Panel.getObject()).setOnClickListener(new View.OnClickListener() {
+            holder.Panel.getObject().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it follows moves since binding. It
@@ -100,7 +100,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             // The long click is hooked only when the sub exists. Returning true consumes the
             // press, so no itemclick follows.
             if (ba.subExists(EventName + "_itemlongclick")) {
-                ((ViewGroup) holder.Panel.getObject()).setOnLongClickListener(new View.OnLongClickListener() {
+                holder.Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick", holder.Panel, holder.getAdapterPosition());
@@ -109,7 +109,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 });
             }
         } else {
-            ((ViewGroup) holder.Panel.getObject()).setClickable(false);
+            holder.Panel.getObject().setClickable(false);
         }
     }
 

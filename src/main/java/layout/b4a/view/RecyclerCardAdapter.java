@@ -134,8 +134,8 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
         panel.Initialize(ba,"");
 		// The panel is the card's only child; ViewHolder finds it with getChildAt(0).
 		if (LV.RecyclerType.equals("listview"))//special for listview Type
-         cardView.addView((View)panel.getObject(),LV.getWidth()-Common.DipToCurrent(11),Common.DipToCurrent(74));
-		 else cardView.addView((View)panel.getObject(),ViewGroup.LayoutParams.WRAP_CONTENT,Common.DipToCurrent(105));
+         cardView.addView(panel.getObject(),LV.getWidth()-Common.DipToCurrent(11),Common.DipToCurrent(74));
+		 else cardView.addView(panel.getObject(),ViewGroup.LayoutParams.WRAP_CONTENT,Common.DipToCurrent(105));
 		// Raised before the holder is built so the handler can fill the new panel for this
 		// viewType.
 		ba.raiseEvent(LV.getObject() ,EventName+"_oncreateviewholder",new Object[]{panel,viewType});    
@@ -158,7 +158,7 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
 		holder.cardView.setPreventCornerOverlap(PreventCornerOverlap);
 		
 		if (Clickable){
-        (((ViewGroup)holder.Panel.getObject())).setOnClickListener(new View.OnClickListener() {
+        holder.Panel.getObject().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 			// The position is read at click time, so it follows items that moved since binding.
@@ -166,7 +166,7 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
             }
         });
 		if (ba.subExists(EventName+"_itemlongclick")) 
-		(((ViewGroup)holder.Panel.getObject())).setOnLongClickListener(new View.OnLongClickListener() {	
+		holder.Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {	
 			@Override
 			public boolean onLongClick(View view) {
 			  // The handler's Boolean result tells the view whether the long click was consumed.
@@ -174,7 +174,7 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
 			}
 		});
 		}else{
-		(((ViewGroup)holder.Panel.getObject())).setClickable(false);
+		holder.Panel.getObject().setClickable(false);
 		}
     }
 	@Override

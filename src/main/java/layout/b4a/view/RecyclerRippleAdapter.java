@@ -115,7 +115,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 	private ViewHolder newMaterialRippleViewHolder(PanelWrapper V) {
 		// The panel's view becomes child 0 of a new ripple layout, which is the index ViewHolder
 		// reads.
-		MaterialRippleLayout m = (MaterialRippleLayout) MaterialRippleLayout.on((View) V.getObject()).rippleOverlay(Overlay).rippleAlpha(Alpha).rippleColor(Color).rippleHover(Hover).rippleBackground(Background)
+		MaterialRippleLayout m = MaterialRippleLayout.on(V.getObject()).rippleOverlay(Overlay).rippleAlpha(Alpha).rippleColor(Color).rippleHover(Hover).rippleBackground(Background)
 
 				.rippleDelayClick(DelayClick).ripplePersistent(Persistent).rippleRoundedCorners(RoundedCorners).rippleDuration(Duration).rippleFadeDuration(FadeDuration).rippleDiameterDp(DiameterDp)
 
@@ -157,12 +157,12 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 			StateListDrawable stateListDrawable = new StateListDrawable();
 			stateListDrawable.Initialize();
 			stateListDrawable.AddState(android.R.attr.state_pressed, ItemPressedBackground);
-			h.Panel.setBackground((Drawable) stateListDrawable.getObject());
+			h.Panel.setBackground(stateListDrawable.getObject());
 
 		}
 		if (Clickable) {
 
-			((ViewGroup) h.Panel.getObject()).setOnClickListener(new View.OnClickListener() {
+			h.Panel.getObject().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The position is read at click time, so it reflects moves since binding. It
@@ -172,7 +172,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 			});
 			// The long-click listener is attached only when the sub exists.
 			if (ba.subExists(EventName + "_itemlongclick")) {
-				((ViewGroup) h.Panel.getObject()).setOnLongClickListener(new View.OnLongClickListener() {
+				h.Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
 
 					@Override
 					public boolean onLongClick(View v) {
@@ -183,7 +183,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<RecyclerRippleAd
 				});
 			}
 		} else {
-			((ViewGroup) h.Panel.getObject()).setClickable(false);
+			h.Panel.getObject().setClickable(false);
 		}
 
 	}

@@ -92,8 +92,8 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 
 		// The item panel is 100%x wide and 74dip tall. The back panel is added second with default
 		// layout params.
-		swp.addView((View) CreatePanel.getObject(), Common.PerXToCurrent(100, ba), Common.DipToCurrent(74));
-		swp.addView((View) BackPanel.getObject());
+		swp.addView(CreatePanel.getObject(), Common.PerXToCurrent(100, ba), Common.DipToCurrent(74));
+		swp.addView(BackPanel.getObject());
 		swp.setLayoutParams(new BALayout.LayoutParams(LV.getLeft(), 0, LV.getWidth(), Common.DipToCurrent(74)));
 		// The back panel is handed to the list before the create event is raised.
 		LV.setBackPanel(BackPanel);
@@ -113,7 +113,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 			StateListDrawable stateListDrawable = new StateListDrawable();
 			stateListDrawable.Initialize();
 			stateListDrawable.AddState(android.R.attr.state_pressed, ItemPressedBackground);
-			h.CreatePanel.setBackground((Drawable) stateListDrawable.getObject());
+			h.CreatePanel.setBackground(stateListDrawable.getObject());
 		}
 		// Runs after the bind event, so the back panel takes any height the item panel was given
 		// there.
@@ -122,7 +122,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 			// k is copied so each listener keeps its own child index. The listeners are set again
 			// on every bind.
 			final int p = k;
-			((ViewGroup) h.ContentPanel.getObject()).getChildAt(k).setOnClickListener(new View.OnClickListener() {
+			h.ContentPanel.getObject().getChildAt(k).setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -134,14 +134,14 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 		}
 		if (Clickable) {
 
-			((ViewGroup) h.CreatePanel.getObject()).setOnClickListener(new View.OnClickListener() {
+			h.CreatePanel.getObject().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					ba.raiseEvent2(LV.getObject(), false, EventName + "_itemclick", false, h.CreatePanel, h.getAdapterPosition());
 				}
 			});
 			if (ba.subExists(EventName + "_itemlongclick")) {
-				((ViewGroup) h.CreatePanel.getObject()).setOnLongClickListener(new View.OnLongClickListener() {
+				h.CreatePanel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
 
 					@Override
 					public boolean onLongClick(View v) {
@@ -151,7 +151,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 				});
 			}
 		} else {
-			((ViewGroup) h.CreatePanel.getObject()).setClickable(false);
+			h.CreatePanel.getObject().setClickable(false);
 
 		}
 	}

@@ -55,7 +55,7 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
 		// layout.
 		ba.raiseEvent(RVP.getObject(), EventName + "_oncreateviewholder", panel, viewType);
 
-		return new ViewHolder((View) panel.getObject());
+		return new ViewHolder(panel.getObject());
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
 		// non-clickable.
 		if (ba.subExists(EventName + "_click")) {
 
-			((ViewGroup) h.Panel.getObject()).setOnClickListener(new View.OnClickListener() {
+			h.Panel.getObject().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					ba.raiseEvent(RVP.getObject(), EventName + "_click", h.Panel, h.getAdapterPosition());
@@ -74,11 +74,11 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
 			});
 
 		} else {
-			((ViewGroup) h.Panel.getObject()).setClickable(false);
+			h.Panel.getObject().setClickable(false);
 		}
 		// Returning true from this listener consumes the long press, so no click follows it.
 		if (ba.subExists(EventName + "_longclick")) {
-			((ViewGroup) h.Panel.getObject()).setOnLongClickListener(new View.OnLongClickListener() {
+			h.Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
 
 				@Override
 				public boolean onLongClick(View v) {

@@ -33,7 +33,7 @@ public class Hitex_CardView extends ViewWrapper<CardView> implements Common.Desi
 	
 	@Override
 	public void DesignerCreateView(PanelWrapper base,LabelWrapper lw,Map props){
-		anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, (View)this.getObject());
+		anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, this.getObject());
 	}
 	
 	
@@ -47,7 +47,7 @@ public class Hitex_CardView extends ViewWrapper<CardView> implements Common.Desi
 	        Panel.Initialize(ba, finalEventName);
 	        // The panel is the card's only child, so clicks land on it. Listeners therefore go on
 	        // the panel, yet the events report the card as sender.
-	        getObject().addView((View) Panel.getObject());
+	        getObject().addView(Panel.getObject());
 	        // Listeners are attached only for subs that exist when Initialize runs.
 	        if (ba.subExists(finalEventName + "_click")) {
 	        	Panel.getObject().setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, (View) this.getObject());
+        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, this.getObject());
     }
 
     @BA.Hide

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -256,7 +257,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
      * Designer path. Every key read here must be present, because the casts unbox directly and a
      * missing value throws.
      */
-    public void DesignerCreateView(anywheresoftware.b4a.objects.PanelWrapper Base, anywheresoftware.b4a.objects.LabelWrapper lbl, anywheresoftware.b4a.objects.collections.Map map) {
+    public void DesignerCreateView(PanelWrapper Base, LabelWrapper lbl, Map map) {
         RefreshLayout = (boolean) map.Get("Refresh");
         // Both spellings are stored as "staggered", the value InnerInitialize switches on.
         RecyclerType = ((String) map.Get("RecyclerType")).toLowerCase(BA.cul);
@@ -292,7 +293,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         InnerInitialize(map);
         // Swaps the designer's base panel for the inflated layout, so the view takes the base's
         // place and size.
-        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(Base, (View) getObject());
+        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(Base, getObject());
     }
 
     /**
@@ -351,7 +352,6 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
     @BA.Hide
     public boolean RequestFocus() {
-        getMyRecyclerView().requestFocus();
         return getMyRecyclerView().requestFocus();
     }
 
@@ -452,7 +452,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
         Panel.Initialize(ba, "");
         // The header panel starts at full screen width and 40% of the screen height.
-        recyclerHeader.addView((View) Panel.getObject(), anywheresoftware.b4a.keywords.Common.PerXToCurrent(100, ba), anywheresoftware.b4a.keywords.Common.PerYToCurrent(40, ba));
+        recyclerHeader.addView(Panel.getObject(), Common.PerXToCurrent(100, ba), Common.PerYToCurrent(40, ba));
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
         // full relayout.
         getMyRecyclerView().setHasFixedSize(true);
@@ -648,11 +648,11 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         // -1 is MATCH_PARENT, so the full screen size is used. For example, 100% of a 1080 px wide
         // screen gives MWIDTH 1080.
         if (getWidth() == -1)
-            MWIDTH = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100, ba);
+            MWIDTH = Common.PerXToCurrent(100, ba);
         else
             MWIDTH = getWidth();
         if (getHeight() == -1)
-            MHEIGHT = anywheresoftware.b4a.keywords.Common.PerYToCurrent(100, ba);
+            MHEIGHT = Common.PerYToCurrent(100, ba);
         else
             MHEIGHT = getHeight();
 
@@ -726,7 +726,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                     fastScroller.setBubbleTextColor(TextColor);
                     fastScroller.setBubbleTextSize(TextSize);
                 } catch (Exception e) {
-                    anywheresoftware.b4a.BA.LogError(e.getMessage());
+                    BA.LogError(e.getMessage());
                 }
                 break;
             // Scroller 2 gets no handle colour here.
@@ -736,7 +736,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                     fastScroller2.setBubbleTextColor(TextColor);
                     fastScroller2.setBubbleTextSize(TextSize);
                 } catch (Exception e) {
-                    anywheresoftware.b4a.BA.LogError(e.getMessage());
+                    BA.LogError(e.getMessage());
                 }
                 break;
 
@@ -753,7 +753,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                     int s = Math.round(TextSize) * 3;
                     fastrecyclerView.setPopupTextSize(s);
                 } catch (Exception e) {
-                    anywheresoftware.b4a.BA.LogError(e.getMessage());
+                    BA.LogError(e.getMessage());
                 }
                 break;
         }
@@ -773,7 +773,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                 fastScroller2.invalidate();
                 break;
         }
-        ((RelativeLayout) getObject()).invalidate();
+        getObject().invalidate();
     }
 
     private void FastScrollMargins(int left, int top, int right, int bottom) {
@@ -793,7 +793,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                 fastScroller2.invalidate();
                 break;
         }
-        ((RelativeLayout) getObject()).invalidate();
+        getObject().invalidate();
     }
 
     public void setClickable(boolean IsClickable) {
@@ -815,7 +815,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                 case 1:
                     if (Vertical) {
                         fastScroller.setOrientation(LinearLayout.VERTICAL);
-                        FastScrollMargins(MWIDTH - anywheresoftware.b4a.keywords.Common.PerXToCurrent(3.5f, ba), 0, 0, 0);
+                        FastScrollMargins(MWIDTH - Common.PerXToCurrent(3.5f, ba), 0, 0, 0);
                         FastScrollMargins(0, Dip(-1), 0, 0);
                     } else {
                         fastScroller.setOrientation(LinearLayout.HORIZONTAL);
@@ -824,19 +824,19 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
                         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         lp2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         // ALIGN_PARENT_START exists only from API 17.
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                             lp2.addRule(RelativeLayout.ALIGN_PARENT_START);
                         fastScroller.setLayoutParams(lp2);
                         // Pushes the scroller toward the bottom: the view height minus 16% of the
                         // screen height.
-                        FastScrollMargins(0, MHEIGHT - anywheresoftware.b4a.keywords.Common.PerYToCurrent(16f, ba), 0, 0);
+                        FastScrollMargins(0, MHEIGHT - Common.PerYToCurrent(16f, ba), 0, 0);
                     }
                     fastScroller.setRecyclerView(recyclerView);
                     // Moves the bar right of the refresh indicator. A 1080 px wide view gives 1080
                     // / 1.36 = 794 px of left padding.
                     if (RefreshLayout)
                         fastScroller.setPadding((int) (getWidth() / 1.36), 0, 0, 0);
-                    ((RelativeLayout) getObject()).invalidate();
+                    getObject().invalidate();
                     break;
                 case 2:
                     fastScroller2.setRecyclerView(recyclerView);
@@ -860,7 +860,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         try {
             FastScrollerColors(BubbleColor, HandleColor, TextColor, TextSize, TrackColor, AutoHideDelay);
         } catch (Exception e) {
-            anywheresoftware.b4a.BA.LogInfo(e.getMessage());
+            BA.LogInfo(e.getMessage());
         }
         return new Hitex_FastScroll(FastScrollMap);
     }
@@ -879,7 +879,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
     }
 
     private int Dip(int Size) {
-        return anywheresoftware.b4a.keywords.Common.DipToCurrent(Size);
+        return Common.DipToCurrent(Size);
     }
 
     /**
@@ -913,8 +913,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
     @BA.RaisesSynchronousEvents
     public int getItemCount() {
         // Show already requires this Sub. The Sub must return an int.
-        Object obj = ba.raiseEvent2(getObject(), true, EventName + "_getitemcount", false);
-        return (int) obj;
+        return (int) ba.raiseEvent2(getObject(), true, EventName + "_getitemcount", false);
     }
 
     /**
@@ -1225,7 +1224,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
      */
     public void ItemTouchOnMove(final List list) {
         ItemList = list;
-        MyItemTouchHelperCallback callback = new MyItemTouchHelperCallback(Hitex_LayoutView.this);
+        MyItemTouchHelperCallback callback = new MyItemTouchHelperCallback(this);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(getMyRecyclerView());
     }

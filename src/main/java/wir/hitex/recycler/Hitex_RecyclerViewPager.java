@@ -48,7 +48,7 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<RecyclerViewPager> impl
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, (View) this.getObject());
+        anywheresoftware.b4a.objects.CustomViewWrapper.replaceBaseWithView2(base, this.getObject());
     }
 
     @BA.Hide
@@ -77,7 +77,7 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<RecyclerViewPager> impl
             });
         }
         if (ba.subExists(EventName + "_onpagechanged")) {
-            ((RecyclerViewPager)this.getObject()).addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
+            getObject().addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                 @Override
                 public void OnPageChanged(int oldPosition, int newPosition) {
                     ba.raiseEvent ( getObject(),EventName + "_onpagechanged", new Object[]{oldPosition, newPosition});
@@ -93,7 +93,7 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<RecyclerViewPager> impl
      */
     public PanelWrapper GetParentByPosition(int Index){
         PanelWrapper PW = new PanelWrapper(); 
-        ViewGroup VG = (ViewGroup) ((RecyclerViewPager)this.getObject()).findViewHolderForAdapterPosition(Index).itemView;
+        ViewGroup VG = (ViewGroup) getObject().findViewHolderForAdapterPosition(Index).itemView;
         PW.setObject(VG);
         return PW;
     }

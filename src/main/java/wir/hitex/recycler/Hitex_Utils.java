@@ -129,20 +129,19 @@ public class Hitex_Utils
 	private Object getField(Object obj,String fieldName)
 	    throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException{
 		    Field f = obj.getClass().getDeclaredField(fieldName);
-		    Object object = f.get(obj);
-		    return object;
+		    return f.get(obj);
 	}
 	
 	public float GetTextHeight (LabelWrapper lbl)
 	{	
 		//Get This Label Text Height
-		textHeight = MeasureMultilineTextHeight((TextView)lbl.getObject(), lbl.getText());
+		textHeight = MeasureMultilineTextHeight(lbl.getObject(), lbl.getText());
 		//Save current View line height
-		float pad = ((TextView)lbl.getObject()).getLineHeight();
+		float pad = lbl.getObject().getLineHeight();
 		//Reset View line spacing to default
-		((TextView)lbl.getObject()).setLineSpacing(0, 1); 
+		lbl.getObject().setLineSpacing(0, 1); 
 		//Calculating Text Height with Default Settings
-		return ((TextView)lbl.getObject()).getLineHeight() * textHeight / pad;
+		return lbl.getObject().getLineHeight() * textHeight / pad;
 	}
 	
 	private int MeasureMultilineTextHeight(TextView textView,
