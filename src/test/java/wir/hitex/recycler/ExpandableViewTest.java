@@ -56,7 +56,7 @@ public class ExpandableViewTest {
         }
     }
 
-    /** Job 13: a tap on a title opens its description and turns the arrow; a second tap closes it. */
+    /** A tap on a title opens its description and turns the arrow; a second tap closes it. */
     @Test
     public void tapOpensAndCloses() {
         Program p = new Program(5);

@@ -40,7 +40,7 @@ public class LayoutViewTest {
         }
     }
 
-    /** Job 1: a list built in code shows the program's rows, and clicks reach its subs. */
+    /** A list built in code shows the program's rows, and clicks reach its subs. */
     @Test
     public void listBuiltInCode() throws Exception {
         ListProgram p = new ListProgram(50);
@@ -81,7 +81,7 @@ public class LayoutViewTest {
         Host.refuses("You forgot to create Sub 'Other_GetItemCount'", p.LV::Show);
     }
 
-    /** Job 2: from the designer, the list takes the base panel's place and size. */
+    /** From the designer, the list takes the base panel's place and size. */
     @Test
     public void designerList() throws Exception {
         ListProgram p = new ListProgram(20);

@@ -78,7 +78,7 @@ public class PagerTest {
         Host.drag(p.RVP.getObject(), xy);
     }
 
-    /** Job 14: pages from the subs; a fling or a long enough drag turns the page, a short one does not. */
+    /** Pages from the subs; a fling or a long enough drag turns the page, a short one does not. */
     @Test
     public void swipePages() {
         Program p = new Program();

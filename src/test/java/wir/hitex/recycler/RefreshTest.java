@@ -27,7 +27,7 @@ public class RefreshTest {
         }
     }
 
-    /** Job 11: the list sits in the refresh layout for each scroller type; a pull at the top raises _onRefresh. */
+    /** The list sits in the refresh layout for each scroller type; a pull at the top raises _onRefresh. */
     @Test
     public void pullToRefresh() throws Exception {
         for (int type = 1; type <= 3; type++) {

@@ -58,7 +58,7 @@ public class RowStylesTest {
         }
     }
 
-    /** Job 4: card rows hold the program's panel with the given options, and clicks arrive. */
+    /** Card rows hold the program's panel with the given options, and clicks arrive. */
     @Test
     public void cardRows() throws Exception {
         LongClickProgram p = new LongClickProgram();
@@ -111,7 +111,7 @@ public class RowStylesTest {
         assertEquals(new ArrayList<String>(), q.events);
     }
 
-    /** Job 5: a swipe reveals the program's back panel buttons, whose taps reach it. */
+    /** A swipe reveals the program's back panel buttons, whose taps reach it. */
     @Test
     public void swipeRows() throws Exception {
         SwipeProgram p = new SwipeProgram();
@@ -174,7 +174,7 @@ public class RowStylesTest {
         }
     }
 
-    /** Job 12: a card holding the program's panel, its events and options, also from the designer. */
+    /** A card holding the program's panel, its events and options, also from the designer. */
     @Test
     public void cardView() {
         CardProgram p = new CardProgram();

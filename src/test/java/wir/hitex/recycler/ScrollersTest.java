@@ -54,7 +54,7 @@ public class ScrollersTest {
         return f.get(o);
     }
 
-    /** Job 6: dragging each scroller's handle to the middle scrolls there and shows that title. */
+    /** Dragging each scroller's handle to the middle scrolls there and shows that title. */
     @Test
     public void dragEachScroller() throws Exception {
         for (int type = 1; type <= 2; type++) {
@@ -88,7 +88,7 @@ public class ScrollersTest {
                 ((View) p.LV.getObject()).findViewById(R.id.fastscroll).getClass());
     }
 
-    /** Job 7: the header panel shows above the first row and scrolls away with the list. */
+    /** The header panel shows above the first row and scrolls away with the list. */
     @Test
     public void header() throws Exception {
         ListProgram p = new ListProgram(30);

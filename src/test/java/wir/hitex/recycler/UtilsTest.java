@@ -36,7 +36,7 @@ public class UtilsTest {
         }
     }
 
-    /** Job 15: sizes in bytes, Persian digits, and filtering the program's objects by a field. */
+    /** Sizes in bytes, Persian digits, and filtering the program's objects by a field. */
     @Test
     public void textHelpers() throws Exception {
         assertEquals("999 B", utils.LongConvertor(999, true));

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListJobsTest {
+public class ListOperationsTest {
 
     public static class ScrollProgram extends LayoutViewTest.IdProgram {
         public void _lv_onscrollstatechanged(int state) {
@@ -33,7 +33,7 @@ public class ListJobsTest {
         }
     }
 
-    /** Job 3: grid, staggered and the options lay the rows out that way; SwitchTo changes a shown list. */
+    /** Grid, staggered and the options lay the rows out that way; SwitchTo changes a shown list. */
     @Test
     public void layouts() throws Exception {
         ListProgram p = new ListProgram(30);
@@ -72,7 +72,7 @@ public class ListJobsTest {
         assertEquals(3, ((StaggeredGridLayoutManager) q.rv().getLayoutManager()).getSpanCount());
     }
 
-    /** Job 8: after the program changes its data, each notify call keeps the rows and the count in step, in each row style. */
+    /** After the program changes its data, each notify call keeps the rows and the count in step, in each row style. */
     @Test
     public void dataChanges() throws Exception {
         for (int style = 0; style < 4; style++) {
@@ -116,7 +116,7 @@ public class ListJobsTest {
         assertEquals(p.items.subList(first, first + p.shown().size()), p.shown());
     }
 
-    /** Job 9: scrolling, the visible positions, scroll events and finding rows by position and id in each style. */
+    /** Scrolling, the visible positions, scroll events and finding rows by position and id in each style. */
     @Test
     public void scrollingAndFindingRows() throws Exception {
         ScrollProgram p = new ScrollProgram();
@@ -147,7 +147,7 @@ public class ListJobsTest {
         }
     }
 
-    /** Job 10: a long-press drag moves a row, and the program's list follows, in a list and across a grid's row. */
+    /** A long-press drag moves a row, and the program's list follows, in a list and across a grid's row. */
     @Test
     public void dragToReorder() throws Exception {
         ListProgram p = new ListProgram(6);
