@@ -71,7 +71,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
     @BA.Hide
     public BA ba;
     private String EventName;
-    private String PureEventPerfix;
+    private String PureEventPrefix;
     @BA.Hide
     public RecyclerView recyclerView;
     private FastScrollRecyclerView fastrecyclerView;
@@ -363,7 +363,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         this.ba = ba;
         // Sub lookups use the lower-cased prefix, while error messages keep the caller's casing.
         EventName = eventName.toLowerCase(BA.cul);
-        PureEventPerfix = eventName;
+        PureEventPrefix = eventName;
         relative = new RelativeLayout(ba.context);
         RippleMap.Initialize();
         CardMap.Initialize();
@@ -637,21 +637,21 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
         if (!Builded)
             throw new IllegalStateException("You forgot to call 'Build' in Initializer");
         if (!ba.subExists(EventName + "_getitemcount"))
-            throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_GetItemCount'");
+            throw new IllegalStateException("You forgot to create Sub '" + PureEventPrefix + "_GetItemCount'");
         if (!ba.subExists(EventName + "_oncreateviewholder"))
-            throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_onCreateViewHolder'");
+            throw new IllegalStateException("You forgot to create Sub '" + PureEventPrefix + "_onCreateViewHolder'");
         if (!ba.subExists(EventName + "_onbindviewholder"))
-            throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_onBindViewHolder'");
+            throw new IllegalStateException("You forgot to create Sub '" + PureEventPrefix + "_onBindViewHolder'");
 
         boolean GetItemViewType = ba.subExists(EventName + "_getitemviewtype");
         boolean GetItemId = ba.subExists(EventName + "_getitemid");
-        // -1 is MATCH_PARENT, so the full screen size is used. For example, 100% of a 1080 px wide
+        // A MATCH_PARENT size takes the full screen size. For example, 100% of a 1080 px wide
         // screen gives MWIDTH 1080.
-        if (getWidth() == -1)
+        if (getWidth() == ViewGroup.LayoutParams.MATCH_PARENT)
             MWIDTH = Common.PerXToCurrent(100, ba);
         else
             MWIDTH = getWidth();
-        if (getHeight() == -1)
+        if (getHeight() == ViewGroup.LayoutParams.MATCH_PARENT)
             MHEIGHT = Common.PerYToCurrent(100, ba);
         else
             MHEIGHT = getHeight();
