@@ -216,8 +216,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements  
     @Override
     @BA.Hide
     public void itemTouchOnMove(int oldPosition, int newPosition) {
-        data.add(newPosition,data.remove(oldPosition));
-        adapter.notifyItemMoved(oldPosition,newPosition);
+        MoveItemTo(oldPosition, newPosition);
 
     }
 
